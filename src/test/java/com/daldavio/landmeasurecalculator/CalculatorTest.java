@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,13 +54,8 @@ public class CalculatorTest {
 
     @Test
     public void onlyTheFlaggedShapeIsShown() {
-        for (String flag : FLAGS) {
-            Activity activity = open(flag);
-            for (int i = 0; i < FLAGS.length; i++) {
-                assertEquals(flag + " / " + FLAGS[i], FLAGS[i].equals(flag) ? View.VISIBLE : View.GONE,
-                        activity.findViewById(SECTIONS[i][0]).getVisibility());
-            }
-        }
+        MeasuringFlowTest.assertOnlyTheFlaggedSectionShows(CalculatorTest::open,
+                Arrays.stream(SECTIONS).mapToInt(section -> section[0]).toArray());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.function.Function;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,15 +95,20 @@ public class MeasuringFlowTest {
         }
     }
 
-    @Test
-    public void onlyTheFlaggedShapeIsShown() {
+    /** Opens the screen with each flag and checks that only that flag's section shows. */
+    static void assertOnlyTheFlaggedSectionShows(Function<String, Activity> open, int[] sections) {
         for (String flag : FLAGS) {
-            Activity activity = measure(flag);
+            Activity activity = open.apply(flag);
             for (int i = 0; i < FLAGS.length; i++) {
                 assertEquals(flag + " / " + FLAGS[i], FLAGS[i].equals(flag) ? View.VISIBLE : View.GONE,
-                        activity.findViewById(SECTIONS[i]).getVisibility());
+                        activity.findViewById(sections[i]).getVisibility());
             }
         }
+    }
+
+    @Test
+    public void onlyTheFlaggedShapeIsShown() {
+        assertOnlyTheFlaggedSectionShows(MeasuringFlowTest::measure, SECTIONS);
     }
 
     @Test
