@@ -1,5 +1,6 @@
 package com.daldavio.landmeasurecalculator;
 
+import static com.daldavio.landmeasurecalculator.MeasuringFlowTest.calculate;
 import static com.daldavio.landmeasurecalculator.MeasuringFlowTest.text;
 import static com.daldavio.landmeasurecalculator.MeasuringFlowTest.type;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -45,11 +45,6 @@ public class CalculatorTest {
     static Activity open(String flag) {
         return Robolectric.buildActivity(VumiPorimapCalculatorActivity.class,
                 new Intent().putExtra("Flag", flag)).setup().get();
-    }
-
-    static void calculate(Activity activity) {
-        activity.findViewById(R.id.btn_calculate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
