@@ -529,8 +529,9 @@ public class RectangularMeasureActivity extends AppCompatActivity
         //btn_calculate
         btn_calculate.setOnClickListener(view -> {
 
-            // Each branch flags only the first empty field it finds, in on-screen order. The area
-            // is computed only when every field of the active shape is non-empty.
+            // Each branch flags only the first field it finds empty or without a number, in
+            // on-screen order. The area is computed only when every field of the active shape
+            // holds a number.
             if (flag.equalsIgnoreCase("rectangle"))
             {
                 // These values are re-read from the edit texts because length1 and length2 may
@@ -539,14 +540,14 @@ public class RectangularMeasureActivity extends AppCompatActivity
                 length2 = edt_length_2.getText().toString();
                 width1 = edt_width_1.getText().toString();
                 width2 = edt_width_2.getText().toString();
-                if (length1.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(length1))
                 {
                     edt_length_1.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09aa\u09cd\u09b0\u09a5\u09ae \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u09b2\u09bf\u0996\u09c1\u09a8 ");
-                } else if (length2.equalsIgnoreCase("")) {
+                } else if (!CommonFunctions.isNumber(length2)) {
                     edt_length_2.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09af\u09bc \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u09b2\u09bf\u0996\u09c1\u09a8 ");
-                } else if (width1.equalsIgnoreCase("")) {
+                } else if (!CommonFunctions.isNumber(width1)) {
                     edt_width_1.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09b8\u09cd\u09a5 \u09b2\u09bf\u0996\u09c1\u09a8 ");
-                } else if (width2.equalsIgnoreCase("")) {
+                } else if (!CommonFunctions.isNumber(width2)) {
                     edt_width_2.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09af\u09bc \u09aa\u09cd\u09b0\u09b8\u09cd\u09a5 \u09b2\u09bf\u0996\u09c1\u09a8 ");
                 } else {
                     len1 = Double.parseDouble(length1);
@@ -568,7 +569,7 @@ public class RectangularMeasureActivity extends AppCompatActivity
             else if (flag.equalsIgnoreCase("square"))
             {
                 String sqm = edt_length_11.getText().toString();
-                if (sqm.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(sqm))
                 {
                     edt_length_11.setError("\u09af\u09c7\u0995\u09cb\u09a8 \u098f\u0995\u099f\u09bf \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
@@ -588,15 +589,15 @@ public class RectangularMeasureActivity extends AppCompatActivity
                 String sh1 = edt_trianlge_length_1.getText().toString();
                 String sh2 = edt_triangle_length_2.getText().toString();
                 String sh3 = edt_triangle_length_3.getText().toString();
-                if (sh1.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(sh1))
                 {
                     edt_trianlge_length_1.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e7\u09ae \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
-                else if (sh2.equalsIgnoreCase(""))
+                else if (!CommonFunctions.isNumber(sh2))
                 {
                     edt_triangle_length_2.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e8\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
-                else if (sh3.equalsIgnoreCase(""))
+                else if (!CommonFunctions.isNumber(sh3))
                 {
                     edt_triangle_length_3.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e9\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
@@ -627,11 +628,11 @@ public class RectangularMeasureActivity extends AppCompatActivity
             {
                 String sh1 = edt_somokoni_triangle_length_1.getText().toString();
                 String sh2 = edt_somokoni_triangle_length_2.getText().toString();
-                if (sh1.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(sh1))
                 {
                     edt_somokoni_triangle_length_1.setError("\u09b8\u09ae\u0995\u09cb\u09a3 \u0989\u09ce\u09aa\u09a8\u09cd\u09a8\u0995\u09be\u09b0\u09c0 \u09e7\u09ae \u09b8\u09c0\u09ae\u09be\u09a8\u09be \u09ac\u09be \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
-                else if (sh2.equalsIgnoreCase(""))
+                else if (!CommonFunctions.isNumber(sh2))
                 {
                     edt_somokoni_triangle_length_2.setError("\u09b8\u09ae\u0995\u09cb\u09a3 \u0989\u09ce\u09aa\u09a8\u09cd\u09a8\u0995\u09be\u09b0\u09c0 \u09e8\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be \u09ac\u09be \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
@@ -648,7 +649,7 @@ public class RectangularMeasureActivity extends AppCompatActivity
             else if (flag.equalsIgnoreCase("circle"))
             {
                 String radius = edt_radius_Length.getText().toString();
-                if (radius.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(radius))
                 {
                     edt_radius_Length.setError("\u09ac\u09cd\u09af\u09be\u09b8\u09be\u09b0\u09cd\u09a7 \u098f\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
@@ -665,7 +666,7 @@ public class RectangularMeasureActivity extends AppCompatActivity
             else if (flag.equalsIgnoreCase("halfCircle"))
             {
                 String radius = edt_half_circle_radius_Length.getText().toString();
-                if (radius.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(radius))
                 {
                     edt_half_circle_radius_Length.setError("\u09ac\u09cd\u09af\u09be\u09b8\u09be\u09b0\u09cd\u09a7 \u098f\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
@@ -684,15 +685,15 @@ public class RectangularMeasureActivity extends AppCompatActivity
                 String pr1 = edt_parallel_length_1.getText().toString();
                 String pr2 = edt_parallel_length_2.getText().toString();
                 String hight = edt_trapisium_height.getText().toString();
-                if (pr1.equalsIgnoreCase(""))
+                if (!CommonFunctions.isNumber(pr1))
                 {
                     edt_parallel_length_1.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09e7\u09ae \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
-                else if (pr2.equalsIgnoreCase(""))
+                else if (!CommonFunctions.isNumber(pr2))
                 {
                     edt_parallel_length_2.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09e8\u09df \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
-                else if (hight.equalsIgnoreCase(""))
+                else if (!CommonFunctions.isNumber(hight))
                 {
                     edt_trapisium_height.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09ac\u09be\u09b9\u09c1\u09a6\u09cd\u09ac\u09df\u09c7\u09b0 \u09ae\u09a7\u09cd\u09af\u09ac\u09b0\u09cd\u09a4\u09c0 \u0989\u099a\u09cd\u099a\u09a4\u09be \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8 ");
                 }
@@ -776,6 +777,9 @@ public class RectangularMeasureActivity extends AppCompatActivity
 
             @Override
             public void onRewardedVideoAdLoaded() {
+                // A load that calculate asked for shows its ad; the first load from onCreate,
+                // before any area, waits for calculate.
+                if (totalArea > 0) AdMobrewardedVideoAd.show();
             }
 
             @Override
@@ -801,8 +805,8 @@ public class RectangularMeasureActivity extends AppCompatActivity
 
     /**
      * If an ad is loaded it is shown, and the result opens after it is closed. Otherwise a new
-     * load is requested. In that case the result appears only through the listener, for example
-     * when that load fails.
+     * load is requested. In that case the result appears only through the listener: the loaded
+     * ad is shown, or the load fails.
      */
     public void showRewardedVideoAd() {
 

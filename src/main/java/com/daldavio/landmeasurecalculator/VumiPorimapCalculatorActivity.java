@@ -166,7 +166,9 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
         AdMobrewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-
+                // A load that calculate asked for shows its ad; the first load from onCreate,
+                // before any area, waits for calculate.
+                if (totalArea > 0) AdMobrewardedVideoAd.show();
             }
 
             @Override
@@ -210,8 +212,8 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
 
     /**
      * Calculating only stores totalArea and then comes here. If no ad is loaded, this starts a new
-     * load and displays nothing itself. The result then appears only if that load fails. A load
-     * that succeeds triggers nothing, so the user must press calculate again to show the ad.
+     * load and displays nothing itself. The result then appears through the listener: a load that
+     * succeeds shows its ad, and one that fails shows the result at once.
      */
     public void showRewardedVideoAd(){
         if(AdMobrewardedVideoAd.isLoaded()){
@@ -230,8 +232,8 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
             public void onClick(View v)
             {
                 // Each shape follows the same rule: fields are checked in order, and only the
-                // first empty one gets an error. Only an empty field is rejected, and the text
-                // goes to Double.parseDouble as typed.
+                // first one that is empty or holds no number gets an error. Only such a field is
+                // rejected, and the text goes to Double.parseDouble as typed.
                 if (flag.equalsIgnoreCase("rectangle")){
 
                     length1 =edt_length_1.getText().toString();
@@ -240,15 +242,15 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                     width2 =edt_width_2.getText().toString();
 
 
-                    if (length1.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(length1)){
 
                         edt_length_1.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09aa\u09cd\u09b0\u09a5\u09ae \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u09b2\u09bf\u0996\u09c1\u09a8 ");
 
-                    }else if (length2.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(length2)){
                         edt_length_2.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09af\u09bc \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u09b2\u09bf\u0996\u09c1\u09a8 ");
-                    } else if (width1.equalsIgnoreCase("")){
+                    } else if (!CommonFunctions.isNumber(width1)){
                         edt_width_1.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09aa\u09cd\u09b0\u09a5\u09ae \u09aa\u09cd\u09b0\u09b8\u09cd\u09a5 \u09b2\u09bf\u0996\u09c1\u09a8 ");
-                    } else if (width2.equalsIgnoreCase("")){
+                    } else if (!CommonFunctions.isNumber(width2)){
                         edt_width_2.setError("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09af\u09bc \u09aa\u09cd\u09b0\u09b8\u09cd\u09a5 \u09b2\u09bf\u0996\u09c1\u09a8 ");
                     }
                     else {
@@ -272,7 +274,7 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
 
                 }else if (flag.equalsIgnoreCase("square")){
                     String length1 =edt_square_Length.getText().toString();
-                    if (length1.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(length1)){
                     edt_square_Length.setError("যেকোন একটি সীমানার দৈর্ঘ্য ইনপুট দিন");
 
                 }else {
@@ -284,11 +286,11 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                     String length2 =edt_trianlge_length_2.getText().toString();
                     String length3 =edt_trianlge_length_3.getText().toString();
 
-                    if (length1.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(length1)){
                         edt_trianlge_length_1.setError("ত্রিভূজ আকৃতি জমির ১ম সীমানার দৈর্ঘ্য ইনপুট দিন");
-                    }else if (length2.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(length2)){
                         edt_trianlge_length_2.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e8\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
-                    }else if (length3.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(length3)){
                         edt_trianlge_length_3.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e9\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                     }else {
                         // Heron's formula
@@ -301,7 +303,12 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
 
                         Log.e("Perimeter",SmithTin+" "+Sub_1+" "+Sub_2+" "+Sub_3+" "+mult_Sub+" "+totalArea);
 
-                        showRewardedVideoAd();
+                        // Lengths that cannot form a triangle make mult_Sub negative and the area NaN.
+                        if (Double.isNaN(totalArea)){
+                            edt_trianlge_length_3.setError("এই তিনটি দৈর্ঘ্যে ত্রিভূজ হয় না");
+                        }else {
+                            showRewardedVideoAd();
+                        }
                     }
 
                 }
@@ -310,9 +317,9 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                     String length1 =edt_somokoni_triangle_length_1.getText().toString();
                     String length2 =edt_somokoni_triangle_length_2.getText().toString();
 
-                    if (length1.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(length1)){
                         edt_somokoni_triangle_length_1.setError("\u09b8\u09ae\u0995\u09cb\u09a3 \u0989\u09ce\u09aa\u09a8\u09cd\u09a8\u0995\u09be\u09b0\u09c0 \u09e7\u09ae \u09b8\u09c0\u09ae\u09be\u09a8\u09be \u09ac\u09be \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
-                    }else if (length2.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(length2)){
                         edt_somokoni_triangle_length_2.setError("\u09b8\u09ae\u0995\u09cb\u09a3 \u0989\u09ce\u09aa\u09a8\u09cd\u09a8\u0995\u09be\u09b0\u09c0 \u09e8\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be \u09ac\u09be \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                     }else {
 
@@ -330,7 +337,7 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
 
                     String radiusLength =edt_radius_Length.getText().toString();
 
-                    if (radiusLength.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(radiusLength)){
 
                         edt_radius_Length.setError("ব্যাসার্ধ এর দৈর্ঘ্য ইনপুট দিন");
 
@@ -351,11 +358,11 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                     String lengthParallel2 =edt_parallel_length_2.getText().toString();
                     String trapisiumHeight =edt_trapisium_height.getText().toString();
 
-                    if (lengthParallel1.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(lengthParallel1)){
                         edt_parallel_length_1.setError("সমান্তরাল ১ম বাহুর দৈর্ঘ্য ইনপুট দিন");
-                    }else if (lengthParallel2.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(lengthParallel2)){
                         edt_parallel_length_2.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09e8\u09df \u09ac\u09be\u09b9\u09c1\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
-                    }else if (trapisiumHeight.equalsIgnoreCase("")){
+                    }else if (!CommonFunctions.isNumber(trapisiumHeight)){
                         edt_trapisium_height.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09ac\u09be\u09b9\u09c1\u09a6\u09cd\u09ac\u09df\u09c7\u09b0 \u09ae\u09a7\u09cd\u09af\u09ac\u09b0\u09cd\u09a4\u09c0 \u0989\u099a\u09cd\u099a\u09a4\u09be \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8 ");
                     }else {
 
@@ -375,7 +382,7 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
 
                     String radiusLength =edt_half_circle_radius_Length.getText().toString();
 
-                    if (radiusLength.equalsIgnoreCase("")){
+                    if (!CommonFunctions.isNumber(radiusLength)){
 
                         edt_half_circle_radius_Length.setError("ব্যাসার্ধ এর দৈর্ঘ্য ইনপুট দিন");
 

@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,11 @@ public class CalculatorTest {
             {R.id.lin_circle_view, R.id.edt_radius_Length},
             {R.id.lin_half_circle_view, R.id.edt_half_circle_radius_Length},
     };
+
+    @After
+    public void serveNoAd() {
+        RewardedVideoAd.fill = false;
+    }
 
     static Activity open(String flag) {
         return Robolectric.buildActivity(VumiPorimapCalculatorActivity.class,
@@ -83,13 +91,31 @@ public class CalculatorTest {
     }
 
     @Test
-    public void calculateMarksOnlyTheFirstEmptyField() {
+    public void calculateMarksOnlyTheFirstEmptyOrNonNumericField() {
         Activity activity = open("trapisium");
         type(activity, R.id.edt_parallel_length_1, "20");
         calculate(activity);
         assertNull(((EditText) activity.findViewById(R.id.edt_parallel_length_1)).getError());
         assertNotNull(((EditText) activity.findViewById(R.id.edt_parallel_length_2)).getError());
         assertNull(((EditText) activity.findViewById(R.id.edt_trapisium_height)).getError());
+
+        activity = open("circle");
+        type(activity, R.id.edt_radius_Length, ".");
+        calculate(activity);
+        assertNotNull(((EditText) activity.findViewById(R.id.edt_radius_Length)).getError());
+    }
+
+    @Test
+    public void eachCalculationShowsALoadedAdAndThenTheUnits() {
+        RewardedVideoAd.fill = true;
+        Activity activity = open("square");
+        type(activity, R.id.edt_square_Length, "20");
+        calculate(activity);
+        activity.findViewById(R.id.btn_delete).performClick();
+        type(activity, R.id.edt_square_Length, "30");
+        calculate(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_result_view).getVisibility());
+        assertEquals("900.00  বর্গফুট", text(activity, R.id.txt_total_area));
     }
 
     @Test

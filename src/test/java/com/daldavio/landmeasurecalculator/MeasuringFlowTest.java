@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +53,11 @@ public class MeasuringFlowTest {
             {R.id.edt_trapisium_height, "h",
                     new int[] {R.id.tv_trapisium_height_1, R.id.tv_trapisium_height_2}},
     };
+
+    @After
+    public void serveNoAd() {
+        RewardedVideoAd.fill = false;
+    }
 
     static Activity measure(String flag) {
         return Robolectric.buildActivity(RectangularMeasureActivity.class,
@@ -178,7 +186,7 @@ public class MeasuringFlowTest {
     }
 
     @Test
-    public void calculateOpensNothingForAnEmptyFieldOrAnImpossibleTriangle() {
+    public void calculateOpensNothingForAnEmptyOrNonNumericFieldOrAnImpossibleTriangle() {
         Activity activity = measure("rectangle");
         type(activity, R.id.edt_length_1, "10");
         type(activity, R.id.edt_width_2, "8");
@@ -187,11 +195,28 @@ public class MeasuringFlowTest {
         assertNotNull(((EditText) activity.findViewById(R.id.edt_length_2)).getError());
         assertNull(((EditText) activity.findViewById(R.id.edt_width_1)).getError());
 
+        activity = measure("circle");
+        type(activity, R.id.edt_radius_Length, ".");
+        assertNull(calculate(activity));
+        assertNotNull(((EditText) activity.findViewById(R.id.edt_radius_Length)).getError());
+
         activity = measure("triangle1");
         type(activity, R.id.edt_trianlge_length_1, "1");
         type(activity, R.id.edt_triangle_length_2, "1");
         type(activity, R.id.edt_triangle_length_3, "5");
         assertNull(calculate(activity));
+    }
+
+    @Test
+    public void eachCalculationShowsALoadedAdAndThenTheResult() {
+        RewardedVideoAd.fill = true;
+        Activity activity = measure("square");
+        type(activity, R.id.edt_length_11, "12");
+        assertNotNull(calculate(activity));
+        type(activity, R.id.edt_length_11, "5");
+        Intent second = calculate(activity);
+        assertNotNull(second);
+        assertEquals("25.0", second.getStringExtra("TotalSqm"));
     }
 
     @Test

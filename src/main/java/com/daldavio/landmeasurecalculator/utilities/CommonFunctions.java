@@ -19,4 +19,17 @@ public class CommonFunctions {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setBackgroundDrawableResource(R.drawable.gradient_theme);
     }
+
+    /**
+     * Whether a field's text can be read as a length: an empty field, or one holding only a
+     * decimal point, cannot.
+     */
+    public static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }
