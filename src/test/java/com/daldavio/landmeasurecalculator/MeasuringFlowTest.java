@@ -72,7 +72,7 @@ public class MeasuringFlowTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** Taps calculate and lets the ad stand-in report its failed load. */
+    /** Taps calculate and lets the ad stand-in report its load and play any ad it shows. */
     static Intent calculate(Activity activity) {
         activity.findViewById(R.id.btn_calculate).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's MobileAds, which is not served here: nothing to initialize, and each
- * rewarded ad it hands out is the stand-in that never loads.
+ * rewarded ad it hands out is the reward.RewardedVideoAd stand-in.
  */
 package com.google.android.gms.ads;
 
