@@ -78,8 +78,8 @@ public class RectangularMeasureActivity extends AppCompatActivity
         // are tested again in the calculate handler, so both lists have to stay in step. Any other
         // value shows no section, and calculate then does nothing.
         flag = getIntent().getStringExtra("Flag");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        txttoolbar = (TextView) findViewById(R.id.txttoolbar);
+        toolbar = findViewById(R.id.toolbar);
+        txttoolbar = findViewById(R.id.txttoolbar);
         setSupportActionBar(toolbar);
         // The title is set to a blank space so that only the txttoolbar text appears in the bar.
         getSupportActionBar().setTitle(" ");

@@ -60,8 +60,8 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
         // "circle" pick the same shape. A value that matches no branch leaves every input panel
         // hidden, and the calculate button then does nothing.
         flag=getIntent().getStringExtra("Flag");
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        txttoolbar=(TextView)findViewById(R.id.txttoolbar);
+        toolbar=findViewById(R.id.toolbar);
+        txttoolbar=findViewById(R.id.txttoolbar);
         // setSupportActionBar must run before getSupportActionBar, which otherwise has no toolbar
         // to return. The blank title leaves the heading to txttoolbar.
         setSupportActionBar(toolbar);
@@ -69,49 +69,49 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         txttoolbar.setText("জমি পরিমাপ করুন");
 
-        btn_calculate =(Button)findViewById(R.id.btn_calculate);
-        btn_delete =(Button)findViewById(R.id.btn_delete);
+        btn_calculate =findViewById(R.id.btn_calculate);
+        btn_delete =findViewById(R.id.btn_delete);
         //Linear layout integration
-        lin_result_view =(LinearLayout) findViewById(R.id.lin_result_view);
-        lin_rectangular_view = (LinearLayout) findViewById(R.id.lin_rectangular_view);
-        lin_square_view = (LinearLayout) findViewById(R.id.lin_square_view);
-        lin_trapisium_view = (LinearLayout) findViewById(R.id.lin_trapisium_view);
-        lin_somokoni_triangle_view = (LinearLayout) findViewById(R.id.lin_somokoni_triangle_view);
-        lin_triangle_01_view = (LinearLayout) findViewById(R.id.lin_triangle_01_view);
-        lin_circle_view = (LinearLayout) findViewById(R.id.lin_circle_view);
-        lin_half_circle_view = (LinearLayout) findViewById(R.id.lin_half_circle_view);
+        lin_result_view =findViewById(R.id.lin_result_view);
+        lin_rectangular_view = findViewById(R.id.lin_rectangular_view);
+        lin_square_view = findViewById(R.id.lin_square_view);
+        lin_trapisium_view = findViewById(R.id.lin_trapisium_view);
+        lin_somokoni_triangle_view = findViewById(R.id.lin_somokoni_triangle_view);
+        lin_triangle_01_view = findViewById(R.id.lin_triangle_01_view);
+        lin_circle_view = findViewById(R.id.lin_circle_view);
+        lin_half_circle_view = findViewById(R.id.lin_half_circle_view);
 
         //edit text integration
-        edt_length_1 =(EditText)findViewById(R.id.edt_length_1);
-        edt_length_2 =(EditText)findViewById(R.id.edt_length_2);
-        edt_width_1 =(EditText)findViewById(R.id.edt_width_1);
-        edt_width_2 =(EditText)findViewById(R.id.edt_width_2);
+        edt_length_1 =findViewById(R.id.edt_length_1);
+        edt_length_2 =findViewById(R.id.edt_length_2);
+        edt_width_1 =findViewById(R.id.edt_width_1);
+        edt_width_2 =findViewById(R.id.edt_width_2);
 
-        edt_square_Length =(EditText)findViewById(R.id.edt_square_Length);
+        edt_square_Length =findViewById(R.id.edt_square_Length);
 
-        edt_trianlge_length_1 =(EditText)findViewById(R.id.edt_trianlge_length_1);
-        edt_trianlge_length_2 =(EditText)findViewById(R.id.edt_triangle_length_2);
-        edt_trianlge_length_3 =(EditText)findViewById(R.id.edt_triangle_length_3);
+        edt_trianlge_length_1 =findViewById(R.id.edt_trianlge_length_1);
+        edt_trianlge_length_2 =findViewById(R.id.edt_triangle_length_2);
+        edt_trianlge_length_3 =findViewById(R.id.edt_triangle_length_3);
 
-        edt_radius_Length =(EditText)findViewById(R.id.edt_radius_Length);
+        edt_radius_Length =findViewById(R.id.edt_radius_Length);
 
-        edt_parallel_length_1 =(EditText)findViewById(R.id.edt_parallel_length_1);
-        edt_parallel_length_2 =(EditText)findViewById(R.id.edt_parallel_length_2);
-        edt_trapisium_height =(EditText)findViewById(R.id.edt_trapisium_height);
+        edt_parallel_length_1 =findViewById(R.id.edt_parallel_length_1);
+        edt_parallel_length_2 =findViewById(R.id.edt_parallel_length_2);
+        edt_trapisium_height =findViewById(R.id.edt_trapisium_height);
 
-        edt_half_circle_radius_Length =(EditText)findViewById(R.id.edt_half_circle_radius_Length);
+        edt_half_circle_radius_Length =findViewById(R.id.edt_half_circle_radius_Length);
 
-        edt_somokoni_triangle_length_1 =(EditText)findViewById(R.id.edt_somokoni_triangle_length_1);
-        edt_somokoni_triangle_length_2 =(EditText)findViewById(R.id.edt_somokoni_triangle_length_2);
+        edt_somokoni_triangle_length_1 =findViewById(R.id.edt_somokoni_triangle_length_1);
+        edt_somokoni_triangle_length_2 =findViewById(R.id.edt_somokoni_triangle_length_2);
 
         //text view integration
 
-        txt_total_area=(TextView)findViewById(R.id.txt_total_area);
-        txt_total_ojutangsho =(TextView)findViewById(R.id.txt_total_ojutangsho);
-        txt_total_percentage =(TextView)findViewById(R.id.txt_total_percentage);
-        txt_total_katha =(TextView)findViewById(R.id.txt_total_katha);
-        txt_total_bigha =(TextView)findViewById(R.id.txt_total_bigha);
-        txt_total_acre =(TextView)findViewById(R.id.txt_total_acre);
+        txt_total_area=findViewById(R.id.txt_total_area);
+        txt_total_ojutangsho =findViewById(R.id.txt_total_ojutangsho);
+        txt_total_percentage =findViewById(R.id.txt_total_percentage);
+        txt_total_katha =findViewById(R.id.txt_total_katha);
+        txt_total_bigha =findViewById(R.id.txt_total_bigha);
+        txt_total_acre =findViewById(R.id.txt_total_acre);
 
         //initial visibility
         lin_rectangular_view.setVisibility(View.GONE);
