@@ -110,9 +110,8 @@ public class ResultActivity extends AppCompatActivity {
         tv_share_result.setOnClickListener(view -> {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = sharedResult;
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "জমি পরিমাপ ফলাফল");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharedResult);
             startActivity(Intent.createChooser(sharingIntent, "ফলাফল শেয়ার করুন"));
         });
     }

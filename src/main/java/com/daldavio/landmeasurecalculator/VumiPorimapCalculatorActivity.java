@@ -262,11 +262,8 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                        // Opposite sides are averaged so that a plot with unequal sides is treated
                        // as a rectangle. For example, lengths 40 and 50 and widths 20 and 30
                        // average to 45 × 25, giving 1125.
-                       double d1 = len1 + len2;
-                       double d2 = wdth1 + wdth2;
-
-                       double averageLength= d1/2;
-                       double averageWidth=d2/2;
+                       double averageLength= (len1 + len2)/2;
+                       double averageWidth=(wdth1 + wdth2)/2;
 
                        totalArea = averageLength * averageWidth;
                         showRewardedVideoAd();
