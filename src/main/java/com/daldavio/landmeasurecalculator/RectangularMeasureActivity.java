@@ -568,18 +568,18 @@ public class RectangularMeasureActivity extends AppCompatActivity
             }
             else if (flag.equalsIgnoreCase("square"))
             {
-                String sqm = edt_length_11.getText().toString();
-                if (!CommonFunctions.isNumber(sqm))
+                String sideText = edt_length_11.getText().toString();
+                if (!CommonFunctions.isNumber(sideText))
                 {
                     edt_length_11.setError("\u09af\u09c7\u0995\u09cb\u09a8 \u098f\u0995\u099f\u09bf \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                 }
                 else
                 {
-                    double sq = Double.parseDouble(sqm);
+                    double side = Double.parseDouble(sideText);
                     // For example, a side of 12 gives an area of 144.
-                    totalArea = (sq * sq);
+                    totalArea = (side * side);
                     sharedResult="";
-                    sharedResult = "\u09ac\u09b0\u09cd\u0997\u09be\u0995\u09be\u09b0 \u099c\u09ae\u09bf\u09b0 \u09af\u09c7\u0995\u09cb\u09a8\u09cb \u098f\u0995\u099f\u09bf \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af "+sqm+" \u09ab\u09c1\u099f\u0964";
+                    sharedResult = "\u09ac\u09b0\u09cd\u0997\u09be\u0995\u09be\u09b0 \u099c\u09ae\u09bf\u09b0 \u09af\u09c7\u0995\u09cb\u09a8\u09cb \u098f\u0995\u099f\u09bf \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af "+sideText+" \u09ab\u09c1\u099f\u0964";
                     showRewardedVideoAd();
 
                 }
@@ -608,17 +608,17 @@ public class RectangularMeasureActivity extends AppCompatActivity
                     double sc = Double.parseDouble(sh3);
 
                     // Heron's formula: s = half perimeter, area = sqrt(s(s-a)(s-b)(s-c))
-                    double Perimeter = ((sa+sb+sc)/2);
-                    double diffA = Perimeter - sa;
-                    double diffB = Perimeter - sb;
-                    double diffC = Perimeter - sc;
+                    double semiPerimeter = ((sa+sb+sc)/2);
+                    double diffA = semiPerimeter - sa;
+                    double diffB = semiPerimeter - sb;
+                    double diffC = semiPerimeter - sc;
                     // For sides 3, 4 and 5: the half perimeter is 6, the differences are 3, 2 and
                     // 1, the product is 36, and the area is 6. Side lengths that cannot form a
                     // triangle make the product negative. Math.sqrt then returns NaN, and because
                     // totalArea > 0 is false for NaN, the result screen is not opened.
-                    double product = Perimeter * diffA * diffB * diffC;
+                    double product = semiPerimeter * diffA * diffB * diffC;
                     totalArea = Math.sqrt(product);
-                    Log.e("Perimeter",Perimeter+" "+ diffA+" "+diffB+" "+diffC+" "+product+" "+totalArea);
+                    Log.e("Perimeter",semiPerimeter+" "+ diffA+" "+diffB+" "+diffC+" "+product+" "+totalArea);
                     sharedResult="";
                     sharedResult = "\u09a4\u09cd\u09b0\u09bf\u09ad\u09c1\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09a4\u09bf\u09a8\u099f\u09bf \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u09af\u09a5\u09be\u0995\u09cd\u09b0\u09ae\u09c7 "+sh1+" \u09ab\u09c1\u099f , "+sh2+ " \u09ab\u09c1\u099f \u0993 "+sh3+" \u09ab\u09c1\u099f";
                     showRewardedVideoAd();

@@ -291,14 +291,14 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                         edt_trianlge_length_3.setError("\u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c \u0986\u0995\u09c3\u09a4\u09bf \u099c\u09ae\u09bf\u09b0 \u09e9\u09df \u09b8\u09c0\u09ae\u09be\u09a8\u09be\u09b0 \u09a6\u09c8\u09b0\u09cd\u0998\u09cd\u09af \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8");
                     }else {
                         // Heron's formula
-                        double SmithTin = (Double.parseDouble(length1) + Double.parseDouble(length2) + Double.parseDouble(length3)) / 2;
-                        double Sub_1 = SmithTin - Double.parseDouble(length1);
-                        double Sub_2 = SmithTin - Double.parseDouble(length2);
-                        double Sub_3 = SmithTin - Double.parseDouble(length3);
-                        double mult_Sub = SmithTin * Sub_1 * Sub_2 * Sub_3;
+                        double semiPerimeter = (Double.parseDouble(length1) + Double.parseDouble(length2) + Double.parseDouble(length3)) / 2;
+                        double Sub_1 = semiPerimeter - Double.parseDouble(length1);
+                        double Sub_2 = semiPerimeter - Double.parseDouble(length2);
+                        double Sub_3 = semiPerimeter - Double.parseDouble(length3);
+                        double mult_Sub = semiPerimeter * Sub_1 * Sub_2 * Sub_3;
                         totalArea = Math.sqrt(mult_Sub);
 
-                        Log.e("Perimeter",SmithTin+" "+Sub_1+" "+Sub_2+" "+Sub_3+" "+mult_Sub+" "+totalArea);
+                        Log.e("Perimeter",semiPerimeter+" "+Sub_1+" "+Sub_2+" "+Sub_3+" "+mult_Sub+" "+totalArea);
 
                         // Lengths that cannot form a triangle make mult_Sub negative and the area NaN.
                         if (Double.isNaN(totalArea)){
@@ -321,10 +321,9 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                     }else {
 
                         // The two entered sides are taken as the legs at the right angle, so the
-                        // area is half their product. Despite its name, totalPerimeter holds that
-                        // product. For example, 30 and 40 give 1200 / 2 = 600.
-                        double totalPerimeter= Double.parseDouble(length1)*Double.parseDouble(length2);
-                        totalArea = totalPerimeter/2;
+                        // area is half their product. For example, 30 and 40 give 1200 / 2 = 600.
+                        double legProduct= Double.parseDouble(length1)*Double.parseDouble(length2);
+                        totalArea = legProduct/2;
                         showRewardedVideoAd();
 
                     }
@@ -363,11 +362,10 @@ public class VumiPorimapCalculatorActivity extends AppCompatActivity {
                         edt_trapisium_height.setError("\u09b8\u09ae\u09be\u09a8\u09cd\u09a4\u09b0\u09be\u09b2 \u09ac\u09be\u09b9\u09c1\u09a6\u09cd\u09ac\u09df\u09c7\u09b0 \u09ae\u09a7\u09cd\u09af\u09ac\u09b0\u09cd\u09a4\u09c0 \u0989\u099a\u09cd\u099a\u09a4\u09be \u0987\u09a8\u09aa\u09c1\u099f \u09a6\u09bf\u09a8 ");
                     }else {
 
-                        // averageParallel holds the sum of the two parallel sides, not their
-                        // average. The halving happens after multiplying by the height. For
-                        // example, 20 and 30 with height 10 give 50 × 10 / 2 = 250.
-                        double averageParallel= Double.parseDouble(lengthParallel1)+Double.parseDouble(lengthParallel2);
-                        double totalParallel = averageParallel*Double.parseDouble(trapisiumHeight);
+                        // The sum of the two parallel sides is halved after multiplying by the
+                        // height. For example, 20 and 30 with height 10 give 50 × 10 / 2 = 250.
+                        double parallelSum= Double.parseDouble(lengthParallel1)+Double.parseDouble(lengthParallel2);
+                        double totalParallel = parallelSum*Double.parseDouble(trapisiumHeight);
                         totalArea= totalParallel/2;
 
                         showRewardedVideoAd();
